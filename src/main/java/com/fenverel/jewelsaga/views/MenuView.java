@@ -101,6 +101,7 @@ public class MenuView extends Activity implements ActivityInterface {
 		btnPlay.printText(g);
 		btnHelp.printText(g);
 		btnAbout.printText(g);
+		btnExit.printText(g);
 	}
 
 	public void refreshResources() {
