@@ -164,10 +164,11 @@ public class GameView extends Activity implements ActivityInterface {
 
 		System.out.println("Released btn " + btnNum);
 
-		// There is no return here, so a back release also runs the checks below.
+		// A back release leaves the view and goes no further.
 		if (btnBack != null && btnNum == btnBack.getBtnNum()) {
 			System.out.println(btnBack.getID());
 			listener.handleEvent(101);
+			return;
 		}
 
 		if (btnSound.getBtnNum() == btnNum) {

@@ -2,6 +2,8 @@ package com.fenverel.jewelsaga.statemachine;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -16,6 +18,16 @@ public class MenuTest {
 		assertEquals(240, StateMachine.displayWidth);
 		assertEquals(400, StateMachine.displayHeight);
 		assertTrue(sm.current instanceof MenuView);
+		// Exit's flat button shows its label
+		Image screen = Image.createImage(240, 400);
+		sm.current.paint(screen.getGraphics(), 0, 0);
+		int[] exit = new int[80 * 40];
+		screen.getRGB(exit, 0, 80, 160, 320, 80, 40);
+		int label = 0;
+		for (int i = 0; i < exit.length; i++) {
+			if (exit[i] != exit[0]) label++;
+		}
+		assertTrue(label > 0);
 		Phone.tap(40, 20);
 		assertTrue(sm.current instanceof HelpView);
 		Phone.tap(220, 20);
