@@ -66,7 +66,7 @@ public class GameLogic {
 	public void analysMove() {
 		int p = pressed, r = released, d = Math.abs(p - r);
 		pressed = -1;
-		if (p < 0 || r >= CN * RN || !(d == CN || d == 1 && p / CN == r / CN)) return;
+		if (p < 0 || !(d == CN || d == 1 && p / CN == r / CN)) return;
 		swap(p, r);
 		int points = 0, removed;
 		while ((removed = removeRuns()) > 0) {
