@@ -55,7 +55,7 @@ public class AboutView extends Activity implements ActivityInterface {
 		}
 		// getAppProperty returns null for an attribute missing from the descriptor, and string
 		// concatenation then prints it as "null".
-		final MIDlet midlet = (MIDlet)StateMachine.getMainMIDlet();
+		final MIDlet midlet = StateMachine.getMainMIDlet();
 		aboutString = midlet.getAppProperty("MIDlet-Name") + " v "
 		+ midlet.getAppProperty("MIDlet-Version") + "             "
 		+ L10n.get("Developer") + ": "
